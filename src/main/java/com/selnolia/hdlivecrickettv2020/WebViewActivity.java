@@ -46,7 +46,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Full-screen browser for the URL passed as the "newurl" extra. It adds pull-to-refresh, a
  * three-item back/home/forward menu and a native banner ad.
  */
-public class WebViewActivity extends AppCompatActivity {
+public class WebViewActivity extends AppCompatActivity implements AdvancedWebView.Listener {
 
     /**
      * Countdown length in seconds, shared by all instances. When it is positive, onCreate
@@ -98,6 +98,7 @@ public class WebViewActivity extends AppCompatActivity {
         txtWarning.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txtWarning.setSelected(true);
         webview = findViewById(R.id.webview);
+        webview.setListener(this, this);
         swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         filter_menu = findViewById(R.id.filter_menu);
         // This dialog is shown on refresh and page start, and dismissed on link clicks and page
