@@ -42,8 +42,8 @@ public class GridActivity extends AppCompatActivity {
     private LinearLayout btn_1,btn_2,btn_3,btn_4,btn_5,btn_6,btn_7,btn_8,btn_9,btn_10,btn_11,btn_12,btn_13,btn_14,btn_15,btn_16,
             btn_17,btn_18;
     /**
-     * Shared by all tiles. The ad callbacks start whatever this holds when they fire, so a second
-     * tap before the first ad finishes changes where the first ad leads.
+     * Shared by all tiles. The ad callbacks start whatever this holds when they fire, so the last
+     * tap's page is the one that opens.
      */
     private Intent intent;
     private NativeBannerAd mNativeBannerAd2;
@@ -353,9 +353,13 @@ public class GridActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // These ad objects hold SDK resources, so they are released before super.onDestroy().
-        // interstitialAd only refers to the most recent one created.
+        // interstitialAd only refers to the most recent one created; each tap destroyed the one
+        // before.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -364,8 +368,7 @@ public class GridActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the spinner and "ads" label until the native banner arrives. Both stay visible if
-     * loading fails, because onError does nothing.
+     * Shows the spinner and "ads" label until the native banner arrives or fails to load.
      */
     private void loadnativebanner() {
 
@@ -382,6 +385,8 @@ public class GridActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
+                progress_Bar.setVisibility(View.GONE);
+                ads_text.setVisibility(View.GONE);
             }
 
             @Override
@@ -398,7 +403,7 @@ public class GridActivity extends AppCompatActivity {
                 View adView = NativeBannerAdView.render(GridActivity.this, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, attributes);
 
                 nativeBannerAdContainer.addView(adView);
-                // Hidden only once an ad has rendered, so the placeholder and the ad never show
+                // Hidden once an ad has rendered, so the placeholder and the ad never show
                 // together.
                 progress_Bar.setVisibility(View.GONE);
                 ads_text.setVisibility(View.GONE);
@@ -418,11 +423,15 @@ public class GridActivity extends AppCompatActivity {
         mNativeBannerAd.loadAd();
     }
     /**
-     * Loads a fresh interstitial on every tap and leaves the field pointing at the newest one.
+     * Destroys the previous interstitial, loads a fresh one on every tap and leaves the field
+     * pointing at the newest one.
      * Navigation happens through the field `intent`, so it must be set before this call.
      */
     private void showInterstitial() {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_id_2));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -483,6 +492,9 @@ public class GridActivity extends AppCompatActivity {
      */
     private void showInterstitial1() {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_id_2));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -268,8 +268,7 @@ public class ListActivity extends AppCompatActivity {
 
         mNativeBannerAd=new NativeBannerAd(this,getString(R.string.native_banner_id));
         nativeBannerAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
-        // onError does nothing here, so the progress bar and loading text stay visible when the
-        // native banner fails to load.
+        // The progress bar and loading text stay visible until the native banner loads or fails.
         mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -278,7 +277,8 @@ public class ListActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-
+                progress_Bar2.setVisibility(View.GONE);
+                ads_text2.setVisibility(View.GONE);
             }
 
             @Override
@@ -294,7 +294,7 @@ public class ListActivity extends AppCompatActivity {
                 View nativeBannerAdView = NativeBannerAdView.render(ListActivity.this, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, attributes);
                  nativeBannerAdContainer.addView(nativeBannerAdView);
 
-                // The loading indicators are hidden only on success.
+                // The loading indicators are hidden on success, as on error.
                 progress_Bar2.setVisibility(View.GONE);
                 ads_text2.setVisibility(View.GONE);
             }
@@ -317,8 +317,11 @@ public class ListActivity extends AppCompatActivity {
      */
 
     private void showInterstitial(){
-        // Each tap builds a new interstitial and replaces this field, so onDestroy only reaches
-        // the most recent one.
+        // Each tap destroys the previous interstitial and builds a new one in this field, so
+        // onDestroy only has the most recent one left to release.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd=new InterstitialAd(this,getString(R.string.interstitial_id));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -389,6 +392,9 @@ public class ListActivity extends AppCompatActivity {
         // interstitialAd stays null until the first menu tap, hence the null checks.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();

@@ -149,6 +149,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             ProgressBar loadingImg = (ProgressBar) findViewById(R.id.loadingImage);
             loadingImg.setVisibility(View.VISIBLE);
             Toast.makeText(getApplicationContext(), R.string.no_internet, Toast.LENGTH_LONG).show();
+            url = getIntent().getStringExtra("newurl");
             webview.loadUrl(url);
 
         }
@@ -165,11 +166,12 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             }
         });
 
-        // A WebView keeps a single WebViewClient, so from here on this one handles the page
-        // instead of webviewclient.
+        // A WebView keeps a single WebViewClient, so from here on this one handles the page and
+        // still hands special links to webviewclient's check.
         webview.setWebViewClient(new WebViewClient (){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (new webviewclient (WebViewActivity.this).handleSpecialUrl(url)) return true;
                 progress_horizontal.dismiss();
                 swipeContainer.setRefreshing(true);
                 view.loadUrl(url);
@@ -292,8 +294,9 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     protected void onResume() {
         super.onResume();
         webview.onResume();
-        // A fresh listener is made on each resume, and onStop removes it, so only one is
-        // registered at a time.
+        // A fresh listener is made on each resume, after the previous one is removed, so only one
+        // is registered at a time.
+        swipeContainer.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         scrollListener = new viewtreeObseraverClass(WebViewActivity.this);
         swipeContainer.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         pageStopped = 0;
@@ -309,6 +312,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
 
     @Override
     protected void onDestroy() {
+        mNativeBannerAd.destroy();
         webview.onDestroy();
         super.onDestroy();
         webview.clearCache(true);
@@ -519,8 +523,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         }
     }
     /**
-     * A spinner and text stay visible until the banner loads. onError does nothing, so they remain
-     * if loading fails.
+     * A spinner and text stay visible until the banner loads or fails to load.
      */
     private void loadnativebanner() {
         progress_Bar2.setVisibility(View.VISIBLE);
@@ -536,6 +539,8 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
+                progress_Bar2.setVisibility(View.GONE);
+                ads_text2.setVisibility(View.GONE);
             }
 
             @Override

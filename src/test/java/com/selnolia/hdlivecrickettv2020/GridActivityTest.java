@@ -40,7 +40,7 @@ public class GridActivityTest {
     }
 
     @Test
-    public void bannersFailWithToastAndKeepTheNativePlaceholder() {
+    public void bannersFailWithToastAndHideTheNativePlaceholder() {
         GridActivity activity = Robolectric.setupActivity(GridActivity.class);
 
         assertBannersFailed(activity, R.id.progreesBar, R.id.text_ads);

@@ -46,8 +46,8 @@ public class ListActivityTest {
         ViewGroup container = activity.findViewById(R.id.banner_container);
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
-        assertEquals(View.VISIBLE, activity.findViewById(spinner).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(adsText).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(spinner).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(adsText).getVisibility());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ListActivityTest {
     }
 
     @Test
-    public void bannersFailWithToastAndKeepTheNativePlaceholder() {
+    public void bannersFailWithToastAndHideTheNativePlaceholder() {
         ListActivity activity = Robolectric.setupActivity(ListActivity.class);
 
         assertBannersFailed(activity, R.id.progreesBar2, R.id.text_ads2);

@@ -131,6 +131,22 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void specialLinksOpenInTheirAppsAndOtherLinksLoadHere() {
+        WebViewActivity activity = start().get();
+        WebViewClient client = shadowOf(activity.webview).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(activity.webview, "tel:123"));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, call.getAction());
+        assertEquals("tel:123", call.getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(activity.webview, "https://a.example/"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("https://a.example/", shadowOf(activity.webview).getLastLoadedUrl());
+        assertTrue(activity.swipeContainer.isRefreshing());
+    }
+
+    @Test
     public void backKeyWalksHistoryThenFinishes() {
         WebViewActivity activity = start().get();
         shadowOf(activity.webview).setCanGoBack(true);
