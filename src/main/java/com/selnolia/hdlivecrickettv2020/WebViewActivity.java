@@ -74,7 +74,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     private Intent intent;
     private NativeBannerAd mNativeBannerAd;
     private LinearLayout nativeBannerAdContainer;
-    private viewtreeObseraverClass scrollListener;
+    private ScrollTopRefreshListener scrollListener;
     private TextView txtWarning;
     private int position;
     private String url;
@@ -297,7 +297,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         // A fresh listener is made on each resume, after the previous one is removed, so only one
         // is registered at a time.
         swipeContainer.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
-        scrollListener = new viewtreeObseraverClass(WebViewActivity.this);
+        scrollListener = new ScrollTopRefreshListener(WebViewActivity.this);
         swipeContainer.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         pageStopped = 0;
     }
