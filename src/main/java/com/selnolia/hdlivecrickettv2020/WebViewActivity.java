@@ -52,7 +52,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
      * Countdown length in seconds, shared by all instances. When it is positive, onCreate
      * schedules it back to 0 after that many seconds.
      */
-    public static int countk = 0;
+    public static int countdownSeconds = 0;
     private final String TAG = WebViewActivity.class.getSimpleName();
     SwipeRefreshLayout swipeContainer;
     FilterMenuLayout filter_menu;
@@ -60,15 +60,15 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     TextView ads_text2;
     AdView adView;
     /**
-     * swipeContainer() dismisses its own indicators after 3 s only when this is 1.
+     * showRefreshIndicators() dismisses its own indicators after 3 s only when this is 1.
      */
     int loadingDelayEnabled = 0;
     /**
      * 1 while the activity is stopped or destroyed, and 0 again after onResume or onRestart.
      */
     int pageStopped = 0;
-    public int j = 0;
-    ProgressDialog progress_horizontal;
+    public int finishedLoads = 0;
+    ProgressDialog progressDialog;
     ProgressBar progress_Bar2;
     private SwipeRefreshLayout swiperefresh;
     private Intent intent;
@@ -103,11 +103,11 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         filter_menu = findViewById(R.id.filter_menu);
         // This dialog is shown on refresh and page start, and dismissed on link clicks and page
         // finish.
-        progress_horizontal = new ProgressDialog(WebViewActivity.this,
+        progressDialog = new ProgressDialog(WebViewActivity.this,
                 R.style.MyAlertDialogStyle);
-        progress_horizontal.setMessage("Waiting...");
+        progressDialog.setMessage("Waiting...");
         swipeContainer.setColorSchemeResources(R.color.colorAccent);
-        attachMenu1(filter_menu);
+        attachMenu(filter_menu);
         WebSettings webSettings = webview.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
@@ -154,10 +154,10 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
 
         }
 
-        webview.setWebViewClient(new webviewclient (WebViewActivity.this));
+        webview.setWebViewClient(new SpecialUrlClient (WebViewActivity.this));
         // reset the countdown after it has elapsed
-        if (countk > 0)
-            new Handler().postDelayed(new runnable (WebViewActivity.this), 1000 * countk);
+        if (countdownSeconds > 0)
+            new Handler().postDelayed(new CountdownReset (WebViewActivity.this), 1000 * countdownSeconds);
         swiperefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -167,12 +167,12 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         });
 
         // A WebView keeps a single WebViewClient, so from here on this one handles the page and
-        // still hands special links to webviewclient's check.
+        // still hands special links to SpecialUrlClient's check.
         webview.setWebViewClient(new WebViewClient (){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (new webviewclient (WebViewActivity.this).handleSpecialUrl(url)) return true;
-                progress_horizontal.dismiss();
+                if (new SpecialUrlClient (WebViewActivity.this).handleSpecialUrl(url)) return true;
+                progressDialog.dismiss();
                 swipeContainer.setRefreshing(true);
                 view.loadUrl(url);
                 return true;
@@ -182,7 +182,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             public void onPageFinished(WebView view, String url) {
                 // Remembers the last finished URL in the activity field.
                 WebViewActivity.this.url = url;
-                progress_horizontal.dismiss();
+                progressDialog.dismiss();
                 swipeContainer.setRefreshing(false);
                 super.onPageFinished(view, WebViewActivity.this.url);
 
@@ -204,7 +204,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             @Override
             public void onRefresh() {
                 isOnline(WebViewActivity.this);
-                progress_horizontal.show();
+                progressDialog.show();
                 // The reload waits 3 s after the dialog appears; onPageFinished dismisses the
                 // dialog.
                 new Handler().postDelayed(new Runnable() {
@@ -219,7 +219,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
 
     }
     /**
-     * Positions follow the addItem order in attachMenu1: 0 is back, 1 is home, anything else is
+     * Positions follow the addItem order in attachMenu: 0 is back, 1 is home, anything else is
      * forward.
      */
     FilterMenu.OnMenuChangeListener listener = new FilterMenu.OnMenuChangeListener () {
@@ -270,7 +270,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
      */
     public final void loadurl(){
         webview.loadUrl(webview.getUrl());
-        webview.setWebChromeClient(new webchromeclient (WebViewActivity.this));
+        webview.setWebChromeClient(new ProgressChromeClient (WebViewActivity.this));
     }
 
     /**
@@ -362,7 +362,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     public void onPageStarted(String url, Bitmap favicon) {
         webview.clearCache(true);
         webview.setVisibility(View.INVISIBLE);
-        swipeContainer();
+        showRefreshIndicators();
     }
 
     @SuppressLint("WrongConstant")
@@ -387,14 +387,14 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
      * Shows the pull indicator and the dialog together. Unless loadingDelayEnabled is 1, other
      * code has to clear them.
      */
-    private void swipeContainer() {
+    private void showRefreshIndicators() {
         swipeContainer.setRefreshing(true);
-        progress_horizontal.show();
+        progressDialog.show();
         if (loadingDelayEnabled == 1)
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progress_horizontal.dismiss();
+                    progressDialog.dismiss();
                     swipeContainer.setRefreshing(false);
                 }
             }, 3000);
@@ -404,7 +404,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     /**
      * The item order fixes the positions that listener receives.
      */
-    private FilterMenu attachMenu1(FilterMenuLayout layout) {
+    private FilterMenu attachMenu(FilterMenuLayout layout) {
 
         return new FilterMenu.Builder(this)
                 .addItem(R.drawable.ic_arrow_back_grey_24dp)
@@ -417,26 +417,26 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
 
 
     /**
-     * Posted from onCreate to reset countk to 0.
+     * Posted from onCreate to reset countdownSeconds to 0.
      */
-    private class runnable implements Runnable {
-        final WebViewActivity mainactivity;
+    private class CountdownReset implements Runnable {
+        final WebViewActivity activity;
 
-        public runnable(WebViewActivity activity) {
-            mainactivity = activity;
+        public CountdownReset(WebViewActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void run() {
-            setCountk(0);
+            setCountdownSeconds(0);
         }
     }
 
-    private class webviewclient extends WebViewClient {
-        final WebViewActivity mainactivity;
+    private class SpecialUrlClient extends WebViewClient {
+        final WebViewActivity activity;
 
-        public webviewclient(WebViewActivity wvc) {
-            mainactivity = wvc;
+        public SpecialUrlClient(WebViewActivity activity) {
+            this.activity = activity;
         }
 
         /**
@@ -447,7 +447,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             if (url.contains("market://") || url.contains("tv.") || url.contains(".m3u8") || url.contains(".mp3") || url.contains(".mp4") || url.contains("mailto:") || url.contains("play.google") || url.contains("tel:") || url.contains("vid:") || url.contains("youtube") || url.contains("sms:") || url.contains("whatsapp:") || url.contains("fb-messenger:") || url.contains("?s=") || url.contains("?target=external")) {
                 // "?target=external" is stripped before the handoff. startActivity throws
                 // ActivityNotFoundException if no app handles the URI.
-                mainactivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("?target=external", ""))));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("?target=external", ""))));
                 return true;
             } else return false;
         }
@@ -472,20 +472,20 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             return;
         }
     }
-    public static void setCountk(int countk) {
-        WebViewActivity.countk = countk;
+    public static void setCountdownSeconds(int countdownSeconds) {
+        WebViewActivity.countdownSeconds = countdownSeconds;
     }
 
-    private class webchromeclient extends WebChromeClient {
-        final WebViewActivity mainActivity;
+    private class ProgressChromeClient extends WebChromeClient {
+        final WebViewActivity activity;
 
-        public webchromeclient(WebViewActivity a) {
-            mainActivity = a;
+        public ProgressChromeClient(WebViewActivity activity) {
+            this.activity = activity;
         }
 
         /**
-         * Both branches disable swiperefresh. At 100 the spinner hides and j counts finished loads
-         * as 1 to 5, then 0, so the sixth load resets it.
+         * Both branches disable swiperefresh. At 100 the spinner hides and finishedLoads counts
+         * finished loads as 1 to 5, then 0, so the sixth load resets it.
          */
         @Override
         public void onProgressChanged(WebView view, int progress) {
@@ -496,9 +496,9 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
                 loadingImg = (ProgressBar) findViewById(R.id.loadingImage);
                 swiperefresh.setEnabled(false);
                 loadingImg.setVisibility(View.INVISIBLE);
-                j++;
-                if (j >= 6)
-                    j = 0;
+                finishedLoads++;
+                if (finishedLoads >= 6)
+                    finishedLoads = 0;
             } else {
                 loadingImg.setVisibility(View.VISIBLE);
                 swiperefresh.setEnabled(false);
