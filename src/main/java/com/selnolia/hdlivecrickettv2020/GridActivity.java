@@ -33,7 +33,7 @@ import com.facebook.ads.NativeBannerAdView;
  */
 public class GridActivity extends AppCompatActivity {
 
-    private final String TAG = ListActivity.class.getSimpleName();
+    private final String TAG = GridActivity.class.getSimpleName();
     TextView ads_text;
     private NativeBannerAd mNativeBannerAd;
     private LinearLayout nativeBannerAdContainer;
@@ -62,8 +62,8 @@ public class GridActivity extends AppCompatActivity {
 
         // Must be looked up before loadnativebanner(), which sets this view's visibility straight
         // away.
-        progress_Bar = (ProgressBar)findViewById(R.id.progreesBar);
-        ads_text = (TextView)findViewById(R.id.text_ads);
+        progress_Bar = findViewById(R.id.progreesBar);
+        ads_text = findViewById(R.id.text_ads);
 
         dialog = new ProgressDialog(this);
         dialog.setMessage("Ads Loading Please Wait....");
@@ -75,24 +75,24 @@ public class GridActivity extends AppCompatActivity {
         dialog = new ProgressDialog(this);
         dialog.setMessage("Ads Loading Please Wait....");
 
-        btn_1 =(LinearLayout) findViewById(R.id. btn_1 );
-        btn_2 =(LinearLayout) findViewById(R.id. btn_2 );
-        btn_3 =(LinearLayout) findViewById(R.id. btn_3 );
-        btn_4 =(LinearLayout) findViewById(R.id. btn_4 );
-        btn_5 =(LinearLayout) findViewById(R.id. btn_5 );
-        btn_6 =(LinearLayout) findViewById(R.id. btn_6 );
-        btn_7 =(LinearLayout) findViewById(R.id. btn_7 );
-        btn_8 =(LinearLayout) findViewById(R.id. btn_8 );
-        btn_9 =(LinearLayout) findViewById(R.id. btn_9 );
-        btn_10 =(LinearLayout) findViewById(R.id. btn_10 );
-        btn_11 =(LinearLayout) findViewById(R.id. btn_11 );
-        btn_12 =(LinearLayout) findViewById(R.id. btn_12 );
-        btn_13 =(LinearLayout) findViewById(R.id. btn_13 );
-        btn_14 =(LinearLayout) findViewById(R.id. btn_14 );
-        btn_15 =(LinearLayout) findViewById(R.id. btn_15 );
-        btn_16 =(LinearLayout) findViewById(R.id. btn_16 );
-        btn_17 =(LinearLayout) findViewById(R.id. btn_17 );
-        btn_18 =(LinearLayout) findViewById(R.id. btn_18 );
+        btn_1 = findViewById(R.id.btn_1);
+        btn_2 = findViewById(R.id.btn_2);
+        btn_3 = findViewById(R.id.btn_3);
+        btn_4 = findViewById(R.id.btn_4);
+        btn_5 = findViewById(R.id.btn_5);
+        btn_6 = findViewById(R.id.btn_6);
+        btn_7 = findViewById(R.id.btn_7);
+        btn_8 = findViewById(R.id.btn_8);
+        btn_9 = findViewById(R.id.btn_9);
+        btn_10 = findViewById(R.id.btn_10);
+        btn_11 = findViewById(R.id.btn_11);
+        btn_12 = findViewById(R.id.btn_12);
+        btn_13 = findViewById(R.id.btn_13);
+        btn_14 = findViewById(R.id.btn_14);
+        btn_15 = findViewById(R.id.btn_15);
+        btn_16 = findViewById(R.id.btn_16);
+        btn_17 = findViewById(R.id.btn_17);
+        btn_18 = findViewById(R.id.btn_18);
 
         // Acts like the back key: it starts ListActivity and leaves this activity on the back
         // stack.
@@ -317,10 +317,10 @@ public class GridActivity extends AppCompatActivity {
 
         // A 50-dp-high banner from the ads SDK, placed in banner_container.
         adView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
-        AdListener adListener = new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // A failed banner shows only a toast. The empty container stays in the layout.
@@ -343,8 +343,7 @@ public class GridActivity extends AppCompatActivity {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        };
-        adView.setAdListener(adListener);
+        });
 
         adView.loadAd();
 
@@ -375,9 +374,9 @@ public class GridActivity extends AppCompatActivity {
         progress_Bar.setVisibility(View.VISIBLE);
         ads_text.setVisibility(View.VISIBLE);
         mNativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
-        nativeBannerAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
 
-        class NativeAdListener2 implements NativeAdListener {
+        mNativeBannerAd.setAdListener(new NativeAdListener() {
 
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -416,8 +415,7 @@ public class GridActivity extends AppCompatActivity {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        }
-        mNativeBannerAd.setAdListener(new NativeAdListener2());
+        });
 
         // Request an ad
         mNativeBannerAd.loadAd();
@@ -434,7 +432,7 @@ public class GridActivity extends AppCompatActivity {
         }
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_id_2));
 
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -480,8 +478,7 @@ public class GridActivity extends AppCompatActivity {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        };
-        interstitialAd.setAdListener(interstitialAdListener);
+        });
 
         interstitialAd.loadAd();
     }
@@ -497,7 +494,7 @@ public class GridActivity extends AppCompatActivity {
         }
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_id_2));
 
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -535,8 +532,7 @@ public class GridActivity extends AppCompatActivity {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        };
-        interstitialAd.setAdListener(interstitialAdListener);
+        });
 
         interstitialAd.loadAd();
     }

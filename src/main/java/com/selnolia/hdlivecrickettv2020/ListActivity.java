@@ -267,7 +267,7 @@ public class ListActivity extends AppCompatActivity {
         ads_text2.setVisibility(View.VISIBLE);
 
         mNativeBannerAd=new NativeBannerAd(this,getString(R.string.native_banner_id));
-        nativeBannerAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
         // The progress bar and loading text stay visible until the native banner loads or fails.
         mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override

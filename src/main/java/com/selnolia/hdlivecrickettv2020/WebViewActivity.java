@@ -99,7 +99,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         txtWarning.setSelected(true);
         webview = findViewById(R.id.webview);
         webview.setListener(this, this);
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeContainer = findViewById(R.id.swipeContainer);
         filter_menu = findViewById(R.id.filter_menu);
         // This dialog is shown on refresh and page start, and dismissed on link clicks and page
         // finish.
@@ -128,8 +128,6 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         // serve pages.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        int version = android.os.Build.VERSION.SDK_INT;
-
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         // Only an existing, connected network counts; getActiveNetworkInfo gives null when there
@@ -143,10 +141,10 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             // Reloads whatever the WebView now holds and attaches the chrome client that drives
             // the loading spinner.
             loadurl();
-            swiperefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+            swiperefresh = findViewById(R.id.swipeContainer);
 
         } else {
-            ProgressBar loadingImg = (ProgressBar) findViewById(R.id.loadingImage);
+            ProgressBar loadingImg = findViewById(R.id.loadingImage);
             loadingImg.setVisibility(View.VISIBLE);
             Toast.makeText(getApplicationContext(), R.string.no_internet, Toast.LENGTH_LONG).show();
             url = getIntent().getStringExtra("newurl");
@@ -158,7 +156,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         // reset the countdown after it has elapsed
         if (countdownSeconds > 0)
             new Handler().postDelayed(new CountdownReset (WebViewActivity.this), 1000 * countdownSeconds);
-        swiperefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swiperefresh = findViewById(R.id.swipeContainer);
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -447,7 +445,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
             if (url.contains("market://") || url.contains("tv.") || url.contains(".m3u8") || url.contains(".mp3") || url.contains(".mp4") || url.contains("mailto:") || url.contains("play.google") || url.contains("tel:") || url.contains("vid:") || url.contains("youtube") || url.contains("sms:") || url.contains("whatsapp:") || url.contains("fb-messenger:") || url.contains("?s=") || url.contains("?target=external")) {
                 // "?target=external" is stripped before the handoff. startActivity throws
                 // ActivityNotFoundException if no app handles the URI.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("?target=external", ""))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("?target=external", ""))));
                 return true;
             } else return false;
         }
@@ -490,10 +488,9 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         @Override
         public void onProgressChanged(WebView view, int progress) {
             super.onProgressChanged(view, progress);
-            ProgressBar loadingImg = (ProgressBar) findViewById(R.id.loadingImage);
+            ProgressBar loadingImg = findViewById(R.id.loadingImage);
 
             if (progress == 100) {
-                loadingImg = (ProgressBar) findViewById(R.id.loadingImage);
                 swiperefresh.setEnabled(false);
                 loadingImg.setVisibility(View.INVISIBLE);
                 finishedLoads++;
